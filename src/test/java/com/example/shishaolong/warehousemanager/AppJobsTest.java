@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -291,7 +292,7 @@ public class AppJobsTest {
 
     private static boolean rowChecked(ListView list, int position, int id) {
         shadowOf(list).populateItems();
-        return ((android.widget.CheckBox) list.getChildAt(position).findViewById(id)).isChecked();
+        return ((CheckBox) list.getChildAt(position).findViewById(id)).isChecked();
     }
 
     private static String text(Activity activity, int id) {
