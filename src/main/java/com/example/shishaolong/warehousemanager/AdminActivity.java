@@ -84,8 +84,8 @@ public class AdminActivity extends AppCompatActivity {
                 intent.putExtra("adminEntity_id", adminEntityList.get(position).getId());
                 intent.setClass(AdminActivity.this, AdminAddActivity.class);
                 AdminActivity.this.startActivityForResult(intent, 1);
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press, so no item click follows on release.
+                return true;
             }
         });
 

@@ -85,8 +85,8 @@ public class GoodsActivity extends AppCompatActivity {
                 intent.putExtra("goodsEntity_id", goodsEntityList.get(position).getId());
                 intent.setClass(GoodsActivity.this, GoodsAddActivity.class);
                 GoodsActivity.this.startActivityForResult(intent, 0);
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press, so no item click follows on release.
+                return true;
             }
         });
 

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -145,6 +146,8 @@ public class AppJobsTest {
         assertEquals("receiver-b", stored.getReceivePerson());
         assertTrue(stored.getModifyDate().matches(DATE));
         assertEquals("b2", rowText(list, 1, R.id.name_textView));
+        // every cursor opened on the way (the goods lookups included) is closed again
+        assertFalse(ShadowCloseGuard.getErrors().toString().contains("AbstractCursor.close"));
     }
 
     @Test

@@ -82,6 +82,8 @@ public class AdminDao {
             tempAdmin.setAddDate(addDate);
             tempAdmin.setModifyDate(modifyDate);
         }
+        cursor.close();
+        db.close();
         return tempAdmin;
     }
 
@@ -109,6 +111,8 @@ public class AdminDao {
             tempAdmin.setAddDate(addDate);
             tempAdmin.setModifyDate(modifyDate);
         }
+        cursor.close();
+        db.close();
         return tempAdmin;
     }
     public List<AdminEntity> findAll() {
@@ -136,6 +140,7 @@ public class AdminDao {
 
             adminList.add(tempAdmin);
         }
+        cursor.close();
         db.close();
         return adminList;
     }

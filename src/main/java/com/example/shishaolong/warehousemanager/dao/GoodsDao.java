@@ -78,6 +78,7 @@ public class GoodsDao {
             //额外添加一个属性，标识界面中该信息是否被选中
             goods.setChecked(false);
         }
+        cursor.close();
         db.close();
         return goods;
     }
@@ -108,6 +109,7 @@ public class GoodsDao {
 
             goodsList.add(tempGoods);
         }
+        cursor.close();
         db.close();
         return goodsList;
 
