@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.example.shishaolong.warehousemanager.common.SystemConst;
 import com.example.shishaolong.warehousemanager.dao.AdminDao;
 import com.example.shishaolong.warehousemanager.entity.AdminEntity;
 import com.example.shishaolong.warehousemanager.view.TitleLayout;
@@ -42,8 +43,8 @@ public class AdminActivity extends AppCompatActivity {
                 Intent intent = new Intent();
                 intent.putExtra("adminGotoFrom", "adminGotoFromAdd");
                 intent.setClass(AdminActivity.this, AdminAddActivity.class);
-                // Request code 1 is the value onActivityResult matches before it reloads the list.
-                AdminActivity.this.startActivityForResult(intent, 1);
+                // onActivityResult matches this request code before it reloads the list.
+                AdminActivity.this.startActivityForResult(intent, SystemConst.ADMIN_INFO_ACTIVITY_START_FOR_RESULT);
             }
         }));
 
@@ -83,7 +84,7 @@ public class AdminActivity extends AppCompatActivity {
                 // the entity.
                 intent.putExtra("adminEntity_id", adminEntityList.get(position).getId());
                 intent.setClass(AdminActivity.this, AdminAddActivity.class);
-                AdminActivity.this.startActivityForResult(intent, 1);
+                AdminActivity.this.startActivityForResult(intent, SystemConst.ADMIN_INFO_ACTIVITY_START_FOR_RESULT);
                 // Returning true consumes the long press, so no item click follows on release.
                 return true;
             }
@@ -145,7 +146,7 @@ public class AdminActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // The list reloads whatever the result code, so returning with the back key also refreshes
         // it. Clear plus addAll keeps the list object the adapter shares.
-        if (requestCode == 1) {
+        if (requestCode == SystemConst.ADMIN_INFO_ACTIVITY_START_FOR_RESULT) {
             adminEntityList.clear();
             adminEntityList.addAll(adminDao.findAll());
             adapter.notifyDataSetChanged();

@@ -10,6 +10,7 @@ import android.widget.RadioButton;
 import android.widget.Toast;
 
 import com.example.shishaolong.warehousemanager.common.DateUtil;
+import com.example.shishaolong.warehousemanager.common.SystemConst;
 import com.example.shishaolong.warehousemanager.dao.AdminDao;
 import com.example.shishaolong.warehousemanager.entity.AdminEntity;
 import com.example.shishaolong.warehousemanager.view.TitleLayout;
@@ -93,9 +94,8 @@ public class AdminAddActivity extends AppCompatActivity {
 
                 //回调启动界面，并刷新数据
                 Intent intent = new Intent();
-                // Result code 1 equals RESULT_FIRST_USER. AdminActivity ignores the result code
-                // and reloads on request code 1.
-                AdminAddActivity.this.setResult(1, intent);
+                // AdminActivity ignores the result code and reloads on its request code.
+                AdminAddActivity.this.setResult(SystemConst.ADMIN_INFO_ACTIVITY_START_FOR_RESULT, intent);
                 //关闭
                 AdminAddActivity.this.finish();
             }

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.example.shishaolong.warehousemanager.common.SystemConst;
 import com.example.shishaolong.warehousemanager.dao.GoodsDao;
 import com.example.shishaolong.warehousemanager.entity.GoodsEntity;
 import com.example.shishaolong.warehousemanager.view.TitleLayout;
@@ -42,8 +43,8 @@ public class GoodsActivity extends AppCompatActivity {
                 Intent intent = new Intent();
                 intent.putExtra("goodsGotoFrom", "goodsGotoFromStorage");
                 intent.setClass(GoodsActivity.this, GoodsAddActivity.class);
-                // Request code 0 is the value onActivityResult matches before it reloads the list.
-                GoodsActivity.this.startActivityForResult(intent, 0);
+                // onActivityResult matches this request code before it reloads the list.
+                GoodsActivity.this.startActivityForResult(intent, SystemConst.GOODS_ADD_ACTIVITY_START_FOR_RESULT);
             }
         }));
 
@@ -84,7 +85,7 @@ public class GoodsActivity extends AppCompatActivity {
                 // the entity.
                 intent.putExtra("goodsEntity_id", goodsEntityList.get(position).getId());
                 intent.setClass(GoodsActivity.this, GoodsAddActivity.class);
-                GoodsActivity.this.startActivityForResult(intent, 0);
+                GoodsActivity.this.startActivityForResult(intent, SystemConst.GOODS_ADD_ACTIVITY_START_FOR_RESULT);
                 // Returning true consumes the long press, so no item click follows on release.
                 return true;
             }
@@ -148,7 +149,7 @@ public class GoodsActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // The list reloads whatever the result code, so the back key also refreshes it. Clear plus
         // addAll keeps the list object the adapter shares.
-        if (requestCode == 0) {
+        if (requestCode == SystemConst.GOODS_ADD_ACTIVITY_START_FOR_RESULT) {
             goodsEntityList.clear();
             goodsEntityList.addAll(goodsDao.findAll());
             adapter.notifyDataSetChanged();

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.example.shishaolong.warehousemanager.common.DateUtil;
+import com.example.shishaolong.warehousemanager.common.SystemConst;
 import com.example.shishaolong.warehousemanager.dao.GoodsDao;
 import com.example.shishaolong.warehousemanager.entity.GoodsEntity;
 import com.example.shishaolong.warehousemanager.view.TitleLayout;
@@ -89,9 +90,8 @@ public class GoodsAddActivity extends AppCompatActivity {
 
                 //回调启动界面，并刷新数据
                 Intent intent = new Intent();
-                // Result code 0 equals RESULT_CANCELED. GoodsActivity ignores the result code and
-                // reloads on request code 0.
-                GoodsAddActivity.this.setResult(0, intent);
+                // GoodsActivity ignores the result code and reloads on its request code.
+                GoodsAddActivity.this.setResult(SystemConst.GOODS_ADD_ACTIVITY_START_FOR_RESULT, intent);
                 //关闭
                 GoodsAddActivity.this.finish();
             }
