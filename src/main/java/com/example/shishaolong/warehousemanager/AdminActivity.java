@@ -41,7 +41,7 @@ public class AdminActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.putExtra("adminGotoFrom", "adminGotoFromAdd");
+                intent.putExtra(SystemConst.ADMIN_GOTO_FROM, SystemConst.ADMIN_GOTO_FROM_ADD);
                 intent.setClass(AdminActivity.this, AdminAddActivity.class);
                 // onActivityResult matches this request code before it reloads the list.
                 AdminActivity.this.startActivityForResult(intent, SystemConst.ADMIN_INFO_ACTIVITY_START_FOR_RESULT);
@@ -79,10 +79,10 @@ public class AdminActivity extends AppCompatActivity {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent();
-                intent.putExtra("adminGotoFrom", "adminGotoFromUpdate");
+                intent.putExtra(SystemConst.ADMIN_GOTO_FROM, SystemConst.ADMIN_GOTO_FROM_UPDATE);
                 // The adapter reports the row position as the id, so the database id comes from
                 // the entity.
-                intent.putExtra("adminEntity_id", adminEntityList.get(position).getId());
+                intent.putExtra(SystemConst.ADMIN_ENTITY_ID, adminEntityList.get(position).getId());
                 intent.setClass(AdminActivity.this, AdminAddActivity.class);
                 AdminActivity.this.startActivityForResult(intent, SystemConst.ADMIN_INFO_ACTIVITY_START_FOR_RESULT);
                 // Returning true consumes the long press, so no item click follows on release.

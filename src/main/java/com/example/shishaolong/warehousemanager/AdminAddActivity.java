@@ -45,12 +45,12 @@ public class AdminAddActivity extends AppCompatActivity {
 
         adminDao = new AdminDao(getApplicationContext());
         Intent intent = getIntent();
-        gotoFrom = intent.getStringExtra("adminGotoFrom");
-        if ("adminGotoFromUpdate".equals(gotoFrom)){
+        gotoFrom = intent.getStringExtra(SystemConst.ADMIN_GOTO_FROM);
+        if (SystemConst.ADMIN_GOTO_FROM_UPDATE.equals(gotoFrom)){
             setEntityToUi(adminNameTextView,
                     adminPasswordTextView, adminSexManRadioButton, adminSexWomanRadioButton, adminLevelAdminRadioButton,
                     adminLevelSuperAdminRadioButton, adminAddDateEditText, adminModifyDateEditText, intent);
-        }else if("adminGotoFromUserInfo".equals(gotoFrom)){
+        }else if(SystemConst.ADMIN_GOTO_FROM_USER_INFO.equals(gotoFrom)){
             setEntityToUi(adminNameTextView,
                     adminPasswordTextView, adminSexManRadioButton, adminSexWomanRadioButton, adminLevelAdminRadioButton,
                     adminLevelSuperAdminRadioButton, adminAddDateEditText, adminModifyDateEditText, intent);
@@ -83,7 +83,7 @@ public class AdminAddActivity extends AppCompatActivity {
                 adminEntity.setAddDate(adminAddDateEditText.getText().toString());
 
                 //数据库操作
-                if ("adminGotoFromAdd".equals(gotoFrom)) {
+                if (SystemConst.ADMIN_GOTO_FROM_ADD.equals(gotoFrom)) {
                     //添加操作
                     adminDao.add(adminEntity);
                 } else {
@@ -108,7 +108,7 @@ public class AdminAddActivity extends AppCompatActivity {
                                EditText adminAddDateEditText, EditText adminModifyDateEditText, Intent intent){
         // Extras are non-null here because both callers matched a string extra. An absent id reads
         // as 0.
-        int id = intent.getExtras().getInt("adminEntity_id");
+        int id = intent.getExtras().getInt(SystemConst.ADMIN_ENTITY_ID);
         adminEntity = adminDao.findById(id);
         adminNameTextView.setText(adminEntity.getName());
         adminPasswordTextView.setText(adminEntity.getPassword());

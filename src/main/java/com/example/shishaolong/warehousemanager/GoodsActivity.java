@@ -41,7 +41,7 @@ public class GoodsActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.putExtra("goodsGotoFrom", "goodsGotoFromStorage");
+                intent.putExtra(SystemConst.GOODS_GOTO_FROM, SystemConst.GOODS_GOTO_FROM_STORAGE);
                 intent.setClass(GoodsActivity.this, GoodsAddActivity.class);
                 // onActivityResult matches this request code before it reloads the list.
                 GoodsActivity.this.startActivityForResult(intent, SystemConst.GOODS_ADD_ACTIVITY_START_FOR_RESULT);
@@ -80,10 +80,10 @@ public class GoodsActivity extends AppCompatActivity {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent();
-                intent.putExtra("goodsGotoFrom", "goodsGotoFromUpdate");
+                intent.putExtra(SystemConst.GOODS_GOTO_FROM, SystemConst.GOODS_GOTO_FROM_UPDATE);
                 // The adapter reports the row position as the id, so the database id comes from
                 // the entity.
-                intent.putExtra("goodsEntity_id", goodsEntityList.get(position).getId());
+                intent.putExtra(SystemConst.GOODS_ENTITY_ID, goodsEntityList.get(position).getId());
                 intent.setClass(GoodsActivity.this, GoodsAddActivity.class);
                 GoodsActivity.this.startActivityForResult(intent, SystemConst.GOODS_ADD_ACTIVITY_START_FOR_RESULT);
                 // Returning true consumes the long press, so no item click follows on release.

@@ -40,10 +40,10 @@ public class GoodsAddActivity extends AppCompatActivity {
         final TextView goodsDescribeTextView = findViewById(R.id.goods_describle_value);
         goodsDao = new GoodsDao(getApplicationContext());  //初始化
         Intent intent = getIntent();
-        gotoFrom = intent.getStringExtra("goodsGotoFrom");
-        if ("goodsGotoFromUpdate".equals(gotoFrom)){
+        gotoFrom = intent.getStringExtra(SystemConst.GOODS_GOTO_FROM);
+        if (SystemConst.GOODS_GOTO_FROM_UPDATE.equals(gotoFrom)){
             // Extras are non-null here because goodsGotoFrom matched. An absent id reads as 0.
-            int id = intent.getExtras().getInt("goodsEntity_id");
+            int id = intent.getExtras().getInt(SystemConst.GOODS_ENTITY_ID);
             goodsEntity = goodsDao.findById(id);
             //2.1装值
             goodsNameTextView.setText(goodsEntity.getName());
@@ -79,7 +79,7 @@ public class GoodsAddActivity extends AppCompatActivity {
                 goodsEntity.setDescribe(goodsDescribeTextView.getText().toString());
 
                 //数据库操作
-                if ("goodsGotoFromStorage".equals(gotoFrom)) {
+                if (SystemConst.GOODS_GOTO_FROM_STORAGE.equals(gotoFrom)) {
                     //添加操作
                     goodsDao.add(goodsEntity);
                 } else {
