@@ -56,10 +56,10 @@ public class AdminAdapter extends BaseAdapter {
             convertView = mInflater.inflate(R.layout.admin_item, null);
         }
         //2.查控件
-        CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.admin_item_checkBox);
-        TextView adminNameTextView = (TextView) convertView.findViewById(R.id.admin_item_name);
-        TextView adminLeverTextView = (TextView) convertView.findViewById(R.id.admin_item_lever_value);
-        TextView adminAddDateTextView = (TextView) convertView.findViewById(R.id.admin_item_add_date_value);
+        CheckBox checkBox = convertView.findViewById(R.id.admin_item_checkBox);
+        TextView adminNameTextView = convertView.findViewById(R.id.admin_item_name);
+        TextView adminLeverTextView = convertView.findViewById(R.id.admin_item_lever_value);
+        TextView adminAddDateTextView = convertView.findViewById(R.id.admin_item_add_date_value);
         //3.设置呗
         checkBox.setChecked(info.isChecked());
         adminNameTextView.setText(info.getName());

@@ -54,10 +54,10 @@ public class GoodsAdapter extends BaseAdapter {
             convertView = mInflater.inflate(R.layout.goods_item, null);
         }
         //2.查控件
-        CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.checkbox1);
-        TextView nameTextView = (TextView) convertView.findViewById(R.id.name_textView);
-        TextView personTextView = (TextView) convertView.findViewById(R.id.person_textView);
-        TextView dateTextView = (TextView) convertView.findViewById(R.id.date_textView);
+        CheckBox checkBox = convertView.findViewById(R.id.checkbox1);
+        TextView nameTextView = convertView.findViewById(R.id.name_textView);
+        TextView personTextView = convertView.findViewById(R.id.person_textView);
+        TextView dateTextView = convertView.findViewById(R.id.date_textView);
         //3.设置呗
         checkBox.setChecked(info.isChecked());
         nameTextView.setText(info.getName());

@@ -21,8 +21,8 @@ public class LoginActivity extends AppCompatActivity {
 
     public void login(View view) {
         AdminDao adminDao = new AdminDao(this);
-        EditText nameEt = (EditText) findViewById(R.id.login_name_value);
-        EditText passwordEt = (EditText) findViewById(R.id.login_password_value);
+        EditText nameEt = findViewById(R.id.login_name_value);
+        EditText passwordEt = findViewById(R.id.login_password_value);
         boolean isOk = !TextUtils.isEmpty(nameEt.getText()) && !TextUtils.isEmpty(passwordEt.getText());
         if(!isOk) {
             Toast.makeText(this,"用户名、密码均不能为空",Toast.LENGTH_SHORT).show();

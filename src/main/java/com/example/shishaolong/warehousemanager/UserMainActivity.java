@@ -21,13 +21,13 @@ public class UserMainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_main);
         AdminDao adminDao = new AdminDao(this);//创建Dao层对象
-        TextView adminNameValue = (TextView) findViewById(R.id.user_main_admin_name_value);
-        TextView adminSexValue = (TextView) findViewById(R.id.user_main_admin_sex_value);
-        TextView adminLevelValue = (TextView) findViewById(R.id.user_main_admin_level_value);
-        TextView adminaddDateValue = (TextView) findViewById(R.id.user_main_admin_add_date_value);
-        Button modifyInfoBtn = (Button) findViewById(R.id.user_main_modify_info_btn);
-        Button manageGoodsBtn = (Button) findViewById(R.id.user_main_goods_manage_btn);//页面货物管理按钮
-        Button manageAdminBtn = (Button) findViewById(R.id.user_main_admin_manage_btn);//页面管理员管理按钮
+        TextView adminNameValue = findViewById(R.id.user_main_admin_name_value);
+        TextView adminSexValue = findViewById(R.id.user_main_admin_sex_value);
+        TextView adminLevelValue = findViewById(R.id.user_main_admin_level_value);
+        TextView adminaddDateValue = findViewById(R.id.user_main_admin_add_date_value);
+        Button modifyInfoBtn = findViewById(R.id.user_main_modify_info_btn);
+        Button manageGoodsBtn = findViewById(R.id.user_main_goods_manage_btn);//页面货物管理按钮
+        Button manageAdminBtn = findViewById(R.id.user_main_admin_manage_btn);//页面管理员管理按钮
 
         //初始化数据，根据activity传参过来的数据查找数据库信息
         Intent intent = getIntent();
