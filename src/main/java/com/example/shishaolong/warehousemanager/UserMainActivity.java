@@ -32,8 +32,7 @@ public class UserMainActivity extends AppCompatActivity {
         //初始化数据，根据activity传参过来的数据查找数据库信息
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
-        int adminIntentId = bundle.getInt(SystemConst.ADMIN_ENTITY_ID,-1);
-        adminId = adminIntentId;
+        adminId = bundle.getInt(SystemConst.ADMIN_ENTITY_ID,-1);
         if(adminId > 0) {
             AdminEntity tempAdmin = adminDao.findById(adminId);
             if(tempAdmin == null) {

@@ -94,7 +94,6 @@ public class DateUtil {
     //获取当前日期的格式化字符串
     public static String getCurrentDateStr() {
         Date date = new Date();
-        String dateStr = simpleDateFormat(PATTERN).format(date);
-        return dateStr;
+        return simpleDateFormat(PATTERN).format(date);
     }
 }
