@@ -13,11 +13,11 @@ import com.example.shishaolong.warehousemanager.entity.GoodsEntity;
 import java.util.List;
 
 //2.规划list列表形式  ----》 adapter
+/**
+ * Binds GoodsEntity rows to goods_item. It reads the caller's list directly, so the caller
+ * must notify after changing that list.
+ */
 public class GoodsAdapter extends BaseAdapter {
-    /**
-     * Binds GoodsEntity rows to goods_item. It reads the caller's list directly, so the caller
-     * must notify after changing that list.
-     */
     private LayoutInflater mInflater; // 动态布局映射
     private Context mContext;
     private List<GoodsEntity> mList;
